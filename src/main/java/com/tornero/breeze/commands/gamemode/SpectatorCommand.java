@@ -1,0 +1,50 @@
+package com.tornero.breeze.commands.gamemode;
+
+import com.tornero.breeze.utils.Style;
+
+import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Switches the sender, or the player named in the first argument, to spectator mode. The command
+ * is accepted under the name "spectator" or "gmc".
+ */
+public class SpectatorCommand implements CommandExecutor {
+
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] arg) {
+		Player player = (Player) sender;
+		
+		if(cmd.getName().equalsIgnoreCase("spectator") || cmd.getName().equalsIgnoreCase("gmc")) {
+			// The permission is checked against the sender, even when another player is the
+			// target.
+			if(player.hasPermission("breeze.gamemode.spectator")) {
+				if(arg.length == 0) {
+					
+					player.setGameMode(GameMode.SPECTATOR);
+					player.sendMessage(Style.GRAY + "You set your gamemode to spectator.");
+					
+				} else {
+					// Only the first argument is used as the target name. Any further arguments
+					// are ignored.
+					Player target = Bukkit.getPlayer(arg[0]);
+					
+					target.setGameMode(GameMode.SPECTATOR);
+					target.sendMessage(Style.GRAY + "Your gamemode has " +
+							"been set to spectator by " + Style.AQUA + player.getDisplayName() + 
+							Style.GRAY + ".");
+					player.sendMessage(Style.GRAY + "You set " + Style.AQUA + 
+							target.getDisplayName() + Style.GRAY + 
+							"'s gamemode to spectator.");
+				}
+			} else {
+				player.sendMessage(Style.PERM);
+			}
+		}
+		
+		return false;
+	}
+}
