@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: only what Breeze calls, under Bukkit's names and signatures.
+package org.bukkit;
+
+public enum GameMode {
+	CREATIVE, SURVIVAL, ADVENTURE, SPECTATOR
+}

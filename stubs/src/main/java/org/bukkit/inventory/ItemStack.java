@@ -1,0 +1,21 @@
+// Stand-in for the Bukkit API: only what Breeze calls, under Bukkit's names and signatures.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+
+	private Material type;
+
+	public ItemStack(Material type){
+		this.type = type;
+	}
+
+	public Material getType(){
+		return type;
+	}
+
+	public void setType(Material type){
+		this.type = type;
+	}
+}
