@@ -17,6 +17,7 @@ import com.tornero.breeze.commands.gamemode.AdventureCommand;
 import com.tornero.breeze.commands.gamemode.CreativeCommand;
 import com.tornero.breeze.commands.gamemode.SpectatorCommand;
 import com.tornero.breeze.commands.gamemode.SurvivalCommand;
+import com.tornero.breeze.commands.time.DayCommand;
 import com.tornero.breeze.commands.time.NightCommand;
 import com.tornero.breeze.commands.time.SunsetCommand;
 import com.tornero.breeze.utils.Tick;
@@ -42,6 +43,7 @@ public class Breeze extends JavaPlugin {
 		getCommand("heal").setExecutor(new HealCommand());
 		getCommand("ping").setExecutor(new PingCommand());
 		getCommand("staffchat").setExecutor(new StaffChatCommand());
+		getCommand("day").setExecutor(new DayCommand());
 		getCommand("night").setExecutor(new NightCommand());
 		getCommand("sunset").setExecutor(new SunsetCommand());
 		getCommand("status").setExecutor(new StatusCommand());
