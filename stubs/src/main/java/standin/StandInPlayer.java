@@ -102,11 +102,6 @@ public class StandInPlayer implements Player {
 	}
 
 	@Override
-	public boolean isFlying(){
-		return flying;
-	}
-
-	@Override
 	public void setFlying(boolean value){
 		flying = value;
 	}

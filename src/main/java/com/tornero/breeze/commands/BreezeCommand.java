@@ -38,9 +38,7 @@ public class BreezeCommand implements CommandExecutor {
 			}
 			
 		}
-		// Bukkit treats false as a usage error and sends the registered usage text after this
-		// output.
-		return false;
+		return true;
 	}
 
 }

@@ -37,7 +37,7 @@ public class BroadcastCommand implements CommandExecutor {
 			}
 			
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -34,7 +34,7 @@ public class ClearChatCommand implements CommandExecutor {
 			
 		}
 		
-		return false;
+		return true;
 	}
 
 }

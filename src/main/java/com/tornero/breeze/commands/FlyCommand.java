@@ -18,9 +18,8 @@ public class FlyCommand implements CommandExecutor {
 			
 			if(player.hasPermission("breeze.fly")){
 				if(arg.length == 0){
-					// This toggles on whether the player is flying now, not on allowed flight. A
-					// grounded player who may fly gets flight enabled again.
-					if(player.isFlying()){
+					// This toggles on allowed flight, so a player who landed can still turn it off.
+					if(player.getAllowFlight()){
 						player.setAllowFlight(false);
 						player.setFlying(false);
 						// A zero fall distance stops fall distance built up before flight was
@@ -40,7 +39,7 @@ public class FlyCommand implements CommandExecutor {
 			}
 			
 		}
-		return false;
+		return true;
 	}
 
 }

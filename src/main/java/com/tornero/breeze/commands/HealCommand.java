@@ -40,7 +40,7 @@ public class HealCommand implements CommandExecutor {
 			}
 			
 		}
-		return false;
+		return true;
 	}
 
 }

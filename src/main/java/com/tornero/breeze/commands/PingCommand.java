@@ -50,7 +50,7 @@ public class PingCommand implements CommandExecutor {
 		
 		}
 		
-		return false;
+		return true;
 	}
 
 }

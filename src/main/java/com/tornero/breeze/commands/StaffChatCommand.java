@@ -35,7 +35,7 @@ public class StaffChatCommand implements CommandExecutor {
 			}
 			
 		}
-		return false;
+		return true;
 	}
 
 }

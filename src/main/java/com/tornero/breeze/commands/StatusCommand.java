@@ -34,7 +34,7 @@ public class StatusCommand implements CommandExecutor {
 			}
 			
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -28,8 +28,6 @@ public interface Player extends CommandSender {
 
 	void setFallDistance(float distance);
 
-	boolean isFlying();
-
 	void setFlying(boolean value);
 
 	boolean getAllowFlight();

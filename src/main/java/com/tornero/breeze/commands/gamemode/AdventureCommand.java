@@ -45,6 +45,6 @@ public class AdventureCommand implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 }

@@ -45,6 +45,6 @@ public class CreativeCommand implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 }

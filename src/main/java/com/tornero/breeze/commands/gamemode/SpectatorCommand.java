@@ -45,6 +45,6 @@ public class SpectatorCommand implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 }

@@ -45,6 +45,6 @@ public class SurvivalCommand implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 }

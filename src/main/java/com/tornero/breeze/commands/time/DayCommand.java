@@ -28,6 +28,6 @@ public class DayCommand implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 }

@@ -28,6 +28,6 @@ public class NightCommand implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 }

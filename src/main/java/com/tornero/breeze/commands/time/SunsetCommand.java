@@ -28,6 +28,6 @@ public class SunsetCommand implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 }
