@@ -143,6 +143,11 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 		}
 	}
 
+	// An explosion that would destroy 8 blocks
+	public EntityExplodeEvent explode(EntityType type){
+		return fire(new EntityExplodeEvent(type, new ArrayList<>(Collections.nCopies(8, new Block(){}))));
+	}
+
 	public <E extends Event> E fire(E event){
 		for(Handler handler : handlers){
 			if(handler.method().getParameterTypes()[0].isInstance(event)){
@@ -273,8 +278,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 			case "ignite" -> System.out.println(fire(new BlockIgniteEvent(BlockIgniteEvent.IgniteCause.FLINT_AND_STEEL, player)).isCancelled()
 					? "Ignition cancelled." : "Fire lit.");
 			case "explode" -> {
-				List<Block> blocks = new ArrayList<>(Collections.nCopies(8, new Block(){}));
-				EntityExplodeEvent event = fire(new EntityExplodeEvent(word[1].equals("tnt") ? EntityType.PRIMED_TNT : EntityType.CREEPER, blocks));
+				EntityExplodeEvent event = explode(word[1].equals("tnt") ? EntityType.PRIMED_TNT : EntityType.CREEPER);
 				System.out.println(event.isCancelled() ? "Explosion cancelled." : event.blockList().size() + " blocks destroyed.");
 			}
 			case "wither" -> System.out.println(fire(new CreatureSpawnEvent(word[1].equals("build")
