@@ -65,6 +65,25 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 			this.time = time;
 		}
 	};
+	// The server console as a command sender: it has every permission and keeps what it is sent
+	public final List<String> consoleMessages = new ArrayList<>();
+	public final CommandSender console = new CommandSender(){
+		@Override
+		public void sendMessage(String message){
+			consoleMessages.add(message);
+			System.out.println(message.replaceAll("§.", ""));
+		}
+
+		@Override
+		public String getName(){
+			return "CONSOLE";
+		}
+
+		@Override
+		public boolean hasPermission(String name){
+			return true;
+		}
+	};
 	private final Map<String, StandInPlayer> online = new LinkedHashMap<>();
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final List<Handler> handlers = new ArrayList<>();
@@ -176,7 +195,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 		}
 	}
 
-	private void command(CommandSender sender, String line){
+	public void command(CommandSender sender, String line){
 		String[] words = line.split(" +");
 		PluginCommand command = commands.get(words[0].toLowerCase());
 		if(command == null){
@@ -258,7 +277,12 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 		return scheduled;
 	}
 
+	// A line that starts with / is a command run by the console
 	private void console(String line){
+		if(line.startsWith("/")){
+			command(console, line.substring(1).trim());
+			return;
+		}
 		String[] word = line.trim().split("\\s+");
 		StandInPlayer player = word.length > 1 ? online.get(word[1].toLowerCase()) : null;
 		switch(word[0]){

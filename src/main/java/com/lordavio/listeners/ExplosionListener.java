@@ -37,8 +37,11 @@ public class ExplosionListener implements Listener {
 		// This uses the same disable-explosions key as onExplode, but it blocks every
 		// flint-and-steel ignition, not only TNT.
 		if(e.getCause().equals(BlockIgniteEvent.IgniteCause.FLINT_AND_STEEL) && "true".equals(Breeze.getInstance().getConfig().getString("disable-explosions"))){
+			// A dispenser lights it with no player to tell.
 			Player player = e.getPlayer();
-			player.sendMessage(Style.GRAY+"[Breeze]"+Style.RED+" TNT usage is disabled!");
+			if(player != null){
+				player.sendMessage(Style.GRAY+"[Breeze]"+Style.RED+" TNT usage is disabled!");
+			}
 			e.setCancelled(true);
 		}
 	

@@ -23,11 +23,14 @@ public class PotionListener implements Listener {
 		final Player player = e.getPlayer();
 		if(e.getItem().getType() == Material.POTION && "true".equals(Breeze.getInstance().getConfig().getString("auto-remove-bottle"))){
 			// This runs one tick later because the empty bottle is handed back after the event
-			// finishes. Clearing the hand now would be undone.
+			// finishes. Clearing the hand now would be undone. By then the hand may hold another
+			// item, so only an empty bottle is cleared.
 			new BukkitRunnable(){
 				@Override
 				public void run(){
-					player.getInventory().getItemInMainHand().setType(Material.AIR);
+					if(player.getInventory().getItemInMainHand().getType() == Material.GLASS_BOTTLE){
+						player.getInventory().getItemInMainHand().setType(Material.AIR);
+					}
 				}
 			}.runTaskLater(Breeze.getInstance(), 1);
 		}

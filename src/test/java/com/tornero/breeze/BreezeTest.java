@@ -19,6 +19,7 @@ import org.bukkit.event.block.BlockIgniteEvent;
 import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.event.entity.CreatureSpawnEvent.SpawnReason;
 import org.bukkit.event.entity.EntityExplodeEvent;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -30,6 +31,7 @@ class BreezeTest {
 
 	static final String PERM = plain(Style.PERM);
 	static final String SYNTAX = plain(Style.SYNTAX);
+	static final String OFFLINE = plain(Style.OFFLINE);
 
 	@TempDir
 	Path dir;
@@ -130,7 +132,10 @@ class BreezeTest {
 			assertEquals(20, player.foodLevel);
 			assertEquals(0, player.fireTicks);
 		}
-		assertEquals(List.of("You have been healed.", "You healed bob."), read(alice));
+		server.chat(alice, "/heal carol");
+		server.command(server.console, "heal bob");
+		assertEquals(List.of("You have been healed.", "You healed bob.", OFFLINE), read(alice));
+		assertEquals(List.of(Style.PLAYERS_ONLY), server.consoleMessages);
 		assertEquals(List.of("You have been healed by alice."), read(bob));
 	}
 
@@ -153,7 +158,8 @@ class BreezeTest {
 		read(alice);
 		server.chat(alice, "/sc hi team");
 		server.chat(carol, "/staffchat ok");
-		List<String> sent = List.of("[SC] (alice) hi team ", "[SC] (carol) ok ");
+		server.command(server.console, "sc restart soon");
+		List<String> sent = List.of("[SC] (alice) hi team ", "[SC] (carol) ok ", "[SC] (CONSOLE) restart soon ");
 		assertEquals(sent, read(alice));
 		assertEquals(sent, read(carol));
 		assertEquals(List.of(), read(bob));
@@ -163,13 +169,17 @@ class BreezeTest {
 	void statusShowsMeasuredTps() throws Exception {
 		start();
 		StandInPlayer alice = join("alice", "breeze.status");
-		for(int i = 0; i < 45; i++){
+		// Two ticks in each wall-clock second, the first just after it starts
+		Thread.sleep(1020 - System.currentTimeMillis() % 1000);
+		for(int i = 0; i < 5; i++){
 			server.tick();
-			Thread.sleep(50);
+			Thread.sleep(520 - System.currentTimeMillis() % 500);
 		}
 		server.chat(alice, "/status");
+		server.command(server.console, "status");
+		assertEquals(alice.messages.subList(0, 5), server.consoleMessages.subList(0, 5));
 		List<String> status = read(alice);
-		assertTrue(Integer.parseInt(status.get(2).substring("TPS: ".length())) > 0);
+		assertEquals("TPS: 2", status.get(2));
 		assertEquals("Version: " + Bukkit.getBukkitVersion(), status.get(3));
 		assertEquals("Max Players: 20", status.get(4));
 	}
@@ -186,7 +196,12 @@ class BreezeTest {
 			server.chat(alice, "/" + name + " bob");
 			assertEquals(mode, bob.gameMode);
 			assertEquals(List.of("Your gamemode has been set to " + name + " by alice."), read(bob));
+			read(alice);
+			server.chat(alice, "/" + name + " carol");
+			assertEquals(List.of(OFFLINE), read(alice));
 		}
+		server.command(server.console, "creative bob");
+		assertEquals(List.of(Style.PLAYERS_ONLY), server.consoleMessages);
 		server.chat(bob, "/gmc");
 		server.chat(bob, "/survival");
 		assertEquals(GameMode.CREATIVE, bob.gameMode);
@@ -262,6 +277,8 @@ class BreezeTest {
 		assertEquals(8, creeper.blockList().size());
 		assertTrue(server.fire(new BlockIgniteEvent(BlockIgniteEvent.IgniteCause.FLINT_AND_STEEL, bob)).isCancelled());
 		assertEquals(List.of("[Breeze] TNT usage is disabled!"), read(bob));
+		// A dispenser has no player
+		assertTrue(server.fire(new BlockIgniteEvent(BlockIgniteEvent.IgniteCause.FLINT_AND_STEEL, null)).isCancelled());
 	}
 
 	@Test
@@ -272,6 +289,11 @@ class BreezeTest {
 		assertEquals(Material.GLASS_BOTTLE, bob.hand.getType());
 		server.tick();
 		assertEquals(Material.AIR, bob.hand.getType());
+		// Another potion taken in hand before the tick stays
+		server.drink(bob);
+		bob.hand = new ItemStack(Material.POTION);
+		server.tick();
+		assertEquals(Material.POTION, bob.hand.getType());
 	}
 
 	@Test

@@ -5,14 +5,13 @@ import com.tornero.breeze.utils.Style;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class BreezeCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] arg) {
 		
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		
 		// This matches the registered command name, not the alias typed, ignoring case.
 		if(cmd.getName().equalsIgnoreCase("breeze")){

@@ -6,14 +6,13 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class BroadcastCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] arg) {
 		
-		final Player player = (Player) sender;
+		final CommandSender player = sender;
 		
 		// Broadcast
 		if(cmd.getName().equalsIgnoreCase("broadcast") || cmd.getName().equalsIgnoreCase("bc")){
@@ -26,7 +25,7 @@ public class BroadcastCommand implements CommandExecutor {
 					for(int i = 0; i < arg.length; i++){
 						msg.append(arg[i] + " ");
 					}
-					// This goes to every online player, the sender included, with no permission
+					// This goes to every online player, a sending player included, with no permission
 					// filter.
 					Bukkit.getServer().getOnlinePlayers().stream().forEach((all) -> all.sendMessage(Style.DARK_AQUA+"[Broadcast] "+Style.WHITE+msg));
 				}else{

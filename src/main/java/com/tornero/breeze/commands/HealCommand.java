@@ -13,6 +13,10 @@ public class HealCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] arg) {
 		
+		if(!(sender instanceof Player)){
+			sender.sendMessage(Style.PLAYERS_ONLY);
+			return true;
+		}
 		Player player = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("heal")){
@@ -29,6 +33,10 @@ public class HealCommand implements CommandExecutor {
 					// Only the first argument is used as the target name. Any further arguments
 					// are ignored.
 					Player target = Bukkit.getPlayer(arg[0]);
+					if(target == null){
+						player.sendMessage(Style.OFFLINE);
+						return true;
+					}
 					target.setHealth((double)20);
 					target.setFoodLevel(20);
 					target.setFireTicks(0);

@@ -14,6 +14,10 @@ public class PingCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] arg) {
 		
+		if(!(sender instanceof Player)){
+			sender.sendMessage(Style.PLAYERS_ONLY);
+			return true;
+		}
 		Player player = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("ping")){
@@ -37,6 +41,10 @@ public class PingCommand implements CommandExecutor {
 			// Ping of Other
 			if(arg.length == 1){
 				Player target = Bukkit.getPlayer(arg[0]);
+				if(target == null){
+					player.sendMessage(Style.OFFLINE);
+					return true;
+				}
 				try {
 					if(Ping.getPlayerPing(target) < 100){
 						player.sendMessage(Style.GRAY+"Ping of "+Style.AQUA+target.getName()+Style.GRAY+": "+Style.GREEN+Ping.getPlayerPing(target)+Style.GRAY+"ms.");

@@ -6,14 +6,13 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class StaffChatCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] arg) {
 		
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		
 		if(cmd.getName().equalsIgnoreCase("staffchat") || cmd.getName().equalsIgnoreCase("sc")){
 			
@@ -24,7 +23,7 @@ public class StaffChatCommand implements CommandExecutor {
 					for(int i = 0; i < arg.length; i++){
 						msg.append(arg[i] + " ");
 					}
-					// This goes only to online players with breeze.staff, the sender included,
+					// This goes only to online players with breeze.staff, a sending player included,
 					// with the sender's name in parentheses.
 					Bukkit.getServer().getOnlinePlayers().stream().filter(pl -> pl.hasPermission("breeze.staff")).forEach((online) -> online.sendMessage(Style.DARK_AQUA+"[SC] "+Style.GRAY+"("+Style.AQUA+player.getName()+Style.GRAY+") "+Style.WHITE+msg));
 				}else{

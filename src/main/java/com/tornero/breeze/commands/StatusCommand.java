@@ -7,14 +7,13 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class StatusCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] arg) {
 		
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		
 		if(cmd.getName().equalsIgnoreCase("status")){
 			

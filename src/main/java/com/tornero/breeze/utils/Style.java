@@ -14,5 +14,7 @@ public class Style {
 	public static final String BORDER = GRAY + "--------------------------------";
 	public static final String PERM = GRAY + "[Breeze]" + RED + " You do not have permission to do this!";
 	public static final String SYNTAX = GRAY + "[Breeze]" + RED + " Invalid syntax!";
+	public static final String PLAYERS_ONLY = GRAY + "[Breeze]" + RED + " Only players can do this!";
+	public static final String OFFLINE = GRAY + "[Breeze]" + RED + " That player is not online!";
 
 }

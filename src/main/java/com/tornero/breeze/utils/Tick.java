@@ -31,8 +31,9 @@ public class Tick extends BukkitRunnable {
 			Breeze.getInstance().setServerTPS((Breeze.getInstance().getServerTPS() == 0) ?
 					ticks : (Breeze.getInstance().getServerTPS()+ticks)/2);
         
-			// Ticks are reset only after both averages have read the count.
-			ticks = 0;
+			// Ticks are reset only after both averages have read the count. This run is the
+			// first tick of the new second.
+			ticks = 1;
 		}
 	}
 }

@@ -16,6 +16,10 @@ import org.bukkit.entity.Player;
 public class AdventureCommand implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] arg) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(Style.PLAYERS_ONLY);
+			return true;
+		}
 		Player player = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("adventure") || cmd.getName().equalsIgnoreCase("gmc")) {
@@ -31,6 +35,10 @@ public class AdventureCommand implements CommandExecutor {
 					// Only the first argument is used as the target name. Any further arguments
 					// are ignored.
 					Player target = Bukkit.getPlayer(arg[0]);
+					if(target == null) {
+						player.sendMessage(Style.OFFLINE);
+						return true;
+					}
 					
 					target.setGameMode(GameMode.ADVENTURE);
 					target.sendMessage(Style.GRAY + "Your gamemode has " +

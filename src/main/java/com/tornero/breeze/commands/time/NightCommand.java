@@ -14,6 +14,10 @@ public class NightCommand implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] arg) {
 		
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(Style.PLAYERS_ONLY);
+			return true;
+		}
 		Player player = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("night")) {
