@@ -25,7 +25,7 @@ public class HealCommand implements CommandExecutor {
 				if(arg.length == 0){
 					// 20 is full health at the default maximum and a full food bar. Zero fire
 					// ticks puts out burning.
-					player.setHealth((double)20);
+					player.setHealth(20);
 					player.setFoodLevel(20);
 					player.setFireTicks(0);
 					player.sendMessage(Style.GRAY+"You have been healed.");
@@ -37,7 +37,7 @@ public class HealCommand implements CommandExecutor {
 						player.sendMessage(Style.OFFLINE);
 						return true;
 					}
-					target.setHealth((double)20);
+					target.setHealth(20);
 					target.setFoodLevel(20);
 					target.setFireTicks(0);
 					target.sendMessage(Style.GRAY+"You have been healed by "+Style.AQUA+player.getName()+Style.GRAY+".");
