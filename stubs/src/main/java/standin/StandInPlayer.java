@@ -57,11 +57,6 @@ public class StandInPlayer implements Player {
 	}
 
 	@Override
-	public Player getPlayer(){
-		return this;
-	}
-
-	@Override
 	public int getPing(){
 		return ping;
 	}

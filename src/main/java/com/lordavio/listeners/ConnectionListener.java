@@ -45,7 +45,7 @@ public class ConnectionListener implements Listener {
 		// to staff.
 		e.setQuitMessage(null);
 		
-		if(player.getPlayer().hasPermission("breeze.staff")){
+		if(player.hasPermission("breeze.staff")){
 			
 			Bukkit.getServer().getOnlinePlayers().stream().filter(pl -> pl.hasPermission("breeze.staff")).forEach((all) -> 
 			all.sendMessage(Style.DARK_AQUA + "[Staff] " + Style.AQUA + player.getName() + Style.GRAY + " has silently left the server."));

@@ -10,8 +10,6 @@ public interface Player extends CommandSender {
 
 	String getDisplayName();
 
-	Player getPlayer();
-
 	int getPing();
 
 	World getWorld();
