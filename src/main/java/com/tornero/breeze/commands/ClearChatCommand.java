@@ -20,7 +20,7 @@ public class ClearChatCommand implements CommandExecutor {
 				// The 100 filler lines push older messages out of view.
 				StringBuilder msg = new StringBuilder();
 				for(int i = 0; i < 100; i++){
-					msg.append("§a \u00a7b \u00a7c \u00a7d \u00a7e \u00a7f \u00a70 \u00a7r \n");
+					msg.append("§a §b §c §d §e §f §0 §r \n");
 				}
 				String clear = msg.toString();
 				// Staff are skipped so their chat history stays. The notice below reaches
